@@ -36,7 +36,7 @@ public class SplashActivityTest {
 
     @Test
     public void startShowsButtonsAndAnimatesLogo() {
-        for (int id : new int[] {R.id.ib_help, R.id.ib_share, R.id.ib_other_apps, R.id.adViewFacebook}) {
+        for (int id : new int[] {R.id.iv_logo, R.id.ib_help, R.id.ib_share, R.id.ib_other_apps, R.id.adViewFacebook}) {
             assertTrue(activity.findViewById(id).isShown());
         }
         assertTrue(activity.findViewById(R.id.iv_logo).getAnimation() instanceof RotateAnimation);
