@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's AdView (not rebuilt): a grey placeholder of the
-// banner's size; loadAd() answers later on the main thread, a tap is a click.
+// banner's size; loadAd() answers later on the main thread, a tap is a click;
+// destroy() drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -26,6 +27,10 @@ public class AdView extends View implements Ad {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void loadAd() {
