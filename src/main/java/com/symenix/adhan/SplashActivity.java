@@ -22,7 +22,7 @@ import com.symenix.adhan.config.AppConfig;
 
 public class SplashActivity extends AppCompatActivity {
 
-    private InterstitialAd interstitialAdomb;
+    private InterstitialAd interstitialAdmob;
 
     private Animation rotate;
     private Animation shake_hor;
@@ -178,12 +178,12 @@ public class SplashActivity extends AppCompatActivity {
      * Builds a new interstitial on each call and shows it as soon as it finishes loading.
      */
     private void loadInterstitialAdmob() {
-        interstitialAdomb = new InterstitialAd(this);
-        interstitialAdomb.setAdUnitId(AppConfig.admob_inter);
-        interstitialAdomb.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitialAdmob = new InterstitialAd(this);
+        interstitialAdmob.setAdUnitId(AppConfig.admob_inter);
+        interstitialAdmob.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
-                interstitialAdomb.show();
+                interstitialAdmob.show();
             }
 
             @Override
@@ -209,7 +209,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAdomb.loadAd(adRequest);
+        interstitialAdmob.loadAd(adRequest);
     }
 
     @Override
