@@ -41,10 +41,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        iv_logo = (ImageButton) findViewById(R.id.iv_logo);
-        ib_help = (ImageButton) findViewById(R.id.ib_help);
-        ib_other_apps = (ImageButton) findViewById(R.id.ib_other_apps);
-        ib_share = (ImageButton) findViewById(R.id.ib_share);
+        iv_logo = findViewById(R.id.iv_logo);
+        ib_help = findViewById(R.id.ib_help);
+        ib_other_apps = findViewById(R.id.ib_other_apps);
+        ib_share = findViewById(R.id.ib_share);
 
         rotate = AnimationUtils.loadAnimation(this, R.anim.rotate);
         shake_hor = AnimationUtils.loadAnimation(this, R.anim.shake_horizontal);
@@ -144,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewFacebook);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewFacebook);
         // The banner uses the fixed 320x50 size and the facebook_ban placement id.
         adViewFacebook = new com.facebook.ads.AdView(this, AppConfig.facebook_ban,
                 com.facebook.ads.AdSize.BANNER_320_50);
