@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
                 shareIntent.setType("text/plain");
                 // shar_this_app is formatted with app_name, then a space and the package_app
                 // string are appended to make the shared text.
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+                shareIntent.putExtra(Intent.EXTRA_TEXT,
                         String.format(getString(R.string.shar_this_app), getString(R.string.app_name)) + " " + getString(R.string.package_app));
                 Intent chooser = Intent.createChooser(shareIntent,
                         getResources().getString(R.string.share_chooser_title));
@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
 
         RelativeLayout adViewContainer = findViewById(R.id.adViewFacebook);
         // The banner uses the fixed 320x50 size and the facebook_ban placement id.
-        adViewFacebook = new com.facebook.ads.AdView(this, AppConfig.facebook_ban,
+        adViewFacebook = new AdView(this, AppConfig.facebook_ban,
                 com.facebook.ads.AdSize.BANNER_320_50);
         adViewContainer.addView(adViewFacebook);
         adViewFacebook.loadAd();
